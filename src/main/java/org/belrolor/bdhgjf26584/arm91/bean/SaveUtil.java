@@ -30,7 +30,7 @@ public class SaveUtil {
 	  {
 	    if (AndroidFileUtil.canReadSdcard())
 	    {
-	      return AndroidFileUtil.getSdcardPathFileName(CONFIG_BASE_PATH + FILE_NAME);
+	      return AndroidFileUtil.getSdcardPathFileName(CONFIG_BASE_PATH + "/" + FILE_NAME);
 	    }
 	    return AndroidFileUtil.getContextPathFileName(context, FILE_NAME);
 	  }

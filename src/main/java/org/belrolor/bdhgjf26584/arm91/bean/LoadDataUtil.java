@@ -223,8 +223,7 @@ public class LoadDataUtil {
 	public static Drawable getArticleIcon(Context context, String imname){
 		Drawable d=null;
 		Mylog.i("tn", "asdfsdfas ---************"+imname);
-		try {
-			InputStream in=context.getResources().getAssets().open(imname);
+		try (InputStream in=context.getResources().getAssets().open(imname)) {
 			d=Drawable.createFromStream(in,"");
 		} catch (IOException e) {
 

@@ -33,8 +33,8 @@ public class MainActivity extends Activity {
 			articles.add(c.getArticles());
 		}
 		JingXuanExpandableListAdapter adapter=new JingXuanExpandableListAdapter(this);
-		adapter.addData1(catagories);
-		adapter.addData2(articles);
+		adapter.addGroupData(catagories);
+		adapter.addChildData(articles);
 		ExpandableListView listView=new ExpandableListView(this);
 		listView.setAdapter(adapter);
 		setContentView(listView);

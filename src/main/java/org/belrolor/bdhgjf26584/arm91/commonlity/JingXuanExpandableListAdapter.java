@@ -47,10 +47,10 @@ public class JingXuanExpandableListAdapter extends BaseExpandableListAdapter {
 	 * Keeps the caller's list itself, not a copy. Later changes to it appear after update(), and
 	 * clear() empties it.
 	 */
-	public void addData1(List<Catagory> listGroup) {
+	public void addGroupData(List<Catagory> listGroup) {
 		superlist = listGroup;
 	}
-	public void addData2(List<List<Article>> listChild) {
+	public void addChildData(List<List<Article>> listChild) {
 		childlist = listChild;
 	}
 	@Override

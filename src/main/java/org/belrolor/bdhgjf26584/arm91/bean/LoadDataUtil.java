@@ -242,8 +242,7 @@ public class LoadDataUtil {
 			}
 			// 小于目标尺寸时原样使用
 			else if (_x<_desi&&_y<_desi){
-				Bitmap _b=bitmap;
-				_d=new BitmapDrawable(_b);
+				_d=new BitmapDrawable(bitmap);
 			}
 			else if (_x<80||_y<80){
 				if (_x<80){

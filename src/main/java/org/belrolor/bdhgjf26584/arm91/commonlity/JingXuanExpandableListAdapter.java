@@ -174,29 +174,25 @@ public class JingXuanExpandableListAdapter extends BaseExpandableListAdapter {
 			hodlechild = (HodleChild) convertView.getTag();
 		}
 
-        Article chosenArticle =(Article) getChild(groupPosition,childPosition);
-
 // With no asset file name, the image loads from the icon path plus the name LoadDataUtil assigned.
 // Otherwise the asset is decoded and cropped on every bind, with the same fallback if it cannot be
 // loaded.
-if (chosenArticle.getIconFileName()==null){
+if (article.getIconFileName()==null){
 	System.out.println(childPosition +"---------nulllw lw " );
 	
-		ImageLoader.getInstance().displayImage(ApkConfig.getIconPath(context)+chosenArticle.getArticleIconName(), hodlechild.image);
-		Log.i("mmd",ApkConfig.getIconPath(context)+chosenArticle.getArticleIconName());
+		ImageLoader.getInstance().displayImage(ApkConfig.getIconPath(context)+article.getArticleIconName(), hodlechild.image);
+		Log.i("mmd",ApkConfig.getIconPath(context)+article.getArticleIconName());
 }else{
-	String fname=chosenArticle.getIconFileName();
-	Drawable d = LoadDataUtil.getArticleIcon(context, fname);
+	Drawable d = LoadDataUtil.getArticleIcon(context, article.getIconFileName());
 	if (d!=null){
 		hodlechild.image.setImageDrawable(d);
 	}else{
-		ImageLoader.getInstance().displayImage(ApkConfig.getIconPath(context)+chosenArticle.getArticleIconName(), hodlechild.image);
+		ImageLoader.getInstance().displayImage(ApkConfig.getIconPath(context)+article.getArticleIconName(), hodlechild.image);
 	}
 
 }
 		
-		String tt=article.getTitle();
-		hodlechild.text_title.setText(tt);
+		hodlechild.text_title.setText(article.getTitle());
 		hodlechild.tv_plnum.setText(article.getCn());
 		hodlechild.tv_checknum.setText(article.getVn());
 		// Turns "yyyy-MM-dd" into "yyyy/MM/dd".

@@ -50,15 +50,15 @@ public class LoadDataUtil {
 		return intro;
 	}
 	public String loadNameFromJson(String json){
-		String intro=null;
+		String name=null;
 		try {
 			JSONObject jsonObj=new JSONObject(json);
-			intro=jsonObj.getString("name");
+			name=jsonObj.getString("name");
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 		
-		return intro;
+		return name;
 	}
 
 	public String loadAWordFromJson(String json){

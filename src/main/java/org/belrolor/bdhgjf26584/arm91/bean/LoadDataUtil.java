@@ -244,8 +244,8 @@ public class LoadDataUtil {
 			else if (_x<_desi&&_y<_desi){
 				_d=new BitmapDrawable(bitmap);
 			}
-			else if (_x<80||_y<80){
-				if (_x<80){
+			else if (_x<_desi||_y<_desi){
+				if (_x<_desi){
 					Bitmap _b=Bitmap.createBitmap(bitmap,0,getStartX(_y),_x,_desi);
 					_d=new BitmapDrawable(_b);
 				}

@@ -116,7 +116,7 @@ public class LoadDataUtil {
 		// Rebuilt for each category, so a comment string is used at most once within a category
 		// but can repeat across categories.
 		pinLunUtil=new PinLunUtil(context);
-		pinLunList=pinLunUtil.getSpitDate();
+		pinLunList=pinLunUtil.getSplitData();
 		try{
 			JSONArray ajs = json.getJSONArray("al");
 			if (ajs==null||ajs.length()<=0){

@@ -15,7 +15,7 @@ public class PinLunUtil {
 	public PinLunUtil(Context context){
 		this.context=context;
 	}
-	public ArrayList<String> getSpitDate(){
+	public ArrayList<String> getSplitData(){
 		try (InputStream in=context.getAssets().open("pinlun.txt")) {
 			return new ArrayList<String>(Arrays.asList(new String(in.readAllBytes(), "UTF-8").split("\n")));
 		} catch (IOException e) {
